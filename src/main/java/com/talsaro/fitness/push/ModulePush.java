@@ -2,6 +2,7 @@ package com.talsaro.fitness.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.talsaro.common.net.YDHttpParams;
 import com.talsaro.common.uibase.ShadowApp;
@@ -113,7 +114,8 @@ public class ModulePush extends IModulePush implements IPushCallback {
 
     @Override
     public void logPushInfo() {
-
+        Log.i("ModulePush", "umeng " + useUmengPush + " " + umengPushChannelId
+                + ", baidu " + useBaiduPush + " " + baiduPushChannelId);
     }
 
     @Override
@@ -160,8 +162,9 @@ public class ModulePush extends IModulePush implements IPushCallback {
     @Override
     public void stopPush() {
         Context context = ShadowApp.context();
-        // Stops only services already built. Channel ids stay set, so a later startPush will not
+        // Stops only services already built. Clearing the channel ids lets a later startPush
         // start them again.
+        umengPushChannelId = baiduPushChannelId = null;
         if (pushUmeng != null) {
             pushUmeng.stop(context);
         }

@@ -8,10 +8,10 @@ import com.talsaro.fitness.base.controller.AppInstance;
  * Stamps the shared preference only on a successful report, so a failed one is retried later that
  * day.
  */
-class LaunchReportCallback implements YDNetWorkBase.YDNetCallBack
+class UmengPushReportCallback implements YDNetWorkBase.YDNetCallBack
 {
     final ModulePush owner;
-     LaunchReportCallback(ModulePush module)
+     UmengPushReportCallback(ModulePush module)
      {
         owner = module;
     }
@@ -20,9 +20,13 @@ class LaunchReportCallback implements YDNetWorkBase.YDNetCallBack
     public void onNetFinished(NetResult result)
     {
         if(result.ok()) {
-            // The key must equal ModulePush.kKeyUmengPushReport, which throttles the report to
-            // once per day.
-            AppInstance.mulProcessPreferences().setLong("report_launch_umeng_ts" , System.currentTimeMillis());
+            AppInstance.mulProcessPreferences().setLong(reportKey() , System.currentTimeMillis());
         }
+    }
+
+    // Must equal ModulePush.kKeyUmengPushReport.
+    String reportKey()
+    {
+        return "report_launch_umeng_ts";
     }
 }

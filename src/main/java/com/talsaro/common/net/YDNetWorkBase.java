@@ -1,0 +1,7 @@
+package com.talsaro.common.net;
+
+public abstract class YDNetWorkBase {
+    public interface YDNetCallBack {
+        void onNetFinished(NetResult result);
+    }
+}
