@@ -8,10 +8,6 @@ public final class BuildConstants
 {
     public static final String PUSH_PACKAGE_NAME = "com.talsaro.yue.push";
     public static final boolean DEBUG = false ;
-    /**
-     * PUSH_PACKAGE_NAME must stay equal to the literal package ModulePush reads the push version
-     * from.
-     */
     public static final String BUILD_CHANNEL = "release";
     public static final String FLAVOR = "acdd";
     public static final int VERSION_CODE = 7;

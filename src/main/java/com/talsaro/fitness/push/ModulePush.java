@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.talsaro.buildinfo.BuildConstants;
 import com.talsaro.common.net.YDHttpParams;
 import com.talsaro.common.uibase.ShadowApp;
 import com.talsaro.common.utils.TimeUtil;
@@ -88,7 +89,7 @@ public class ModulePush extends IModulePush implements IPushCallback {
             YDHttpParams params = new YDHttpParams();
             params.put("notify_type", 4);
             params.put("bd_channelid", baiduPushChannelId);
-            params.put("push_v", AppInstance.moduleMgr().moduleOfPackage("com.talsaro.yue.push").versionCode());
+            params.put("push_v", AppInstance.moduleMgr().moduleOfPackage(BuildConstants.PUSH_PACKAGE_NAME).versionCode());
             params.put("user_id", AppInstance.uid());
             String url = NetConfig.apiBaseUrl() + "report_launch";
             NetWork.netWork().asyncPostInternal(url, params, new BaiduPushReportCallback(this));
@@ -105,7 +106,7 @@ public class ModulePush extends IModulePush implements IPushCallback {
             YDHttpParams params = new YDHttpParams();
             params.put("notify_type", 1);
             params.put("umeng_devicetoken", umengPushChannelId);
-            params.put("push_v", AppInstance.moduleMgr().moduleOfPackage("com.talsaro.yue.push").versionCode());
+            params.put("push_v", AppInstance.moduleMgr().moduleOfPackage(BuildConstants.PUSH_PACKAGE_NAME).versionCode());
             params.put("user_id", AppInstance.uid());
             String url = NetConfig.apiBaseUrl() + "report_launch";
             NetWork.netWork().asyncPostInternal(url, params, new UmengPushReportCallback(this));
